@@ -49,12 +49,12 @@ public class Main {
     private static void list(MinecraftServer server) {
         class_2784 border = server.method_30002().method_8621();
         System.out.println("border " + border.method_11964() + " " + border.method_11980() + " " + border.method_11965());
-        for (class_3222 p : server.method_3760().method_14571()) {
-            class_268 team = server.method_3845().method_1164(p.method_5820());
-            class_5899 packet = p.field_13987.lastBorderPacket;
-            System.out.println(p.method_5820() + " " + (team == null ? "-" : team.name) + " "
-                    + (p.gameMode == class_1934.field_9219 ? "spectator " : "survival ")
-                    + p.method_23317() + " " + p.method_23318() + " " + p.method_23321() + " "
+        for (class_3222 player : server.method_3760().method_14571()) {
+            class_268 team = server.method_3845().method_1164(player.method_5820());
+            class_5899 packet = player.field_13987.lastBorderPacket;
+            System.out.println(player.method_5820() + " " + (team == null ? "-" : team.name) + " "
+                    + (player.gameMode == class_1934.field_9219 ? "spectator " : "survival ")
+                    + player.method_23317() + " " + player.method_23318() + " " + player.method_23321() + " "
                     + (packet == null ? "-" : packet.warningBlocks));
         }
     }
