@@ -50,7 +50,7 @@ public class Main {
         class_2784 border = server.method_30002().method_8621();
         System.out.println("border " + border.method_11964() + " " + border.method_11980() + " " + border.method_11965());
         for (class_3222 player : server.method_3760().method_14571()) {
-            class_268 team = server.method_3845().method_1164(player.method_5820());
+            class_268 team = player.method_5781();
             class_5899 packet = player.field_13987.lastBorderPacket;
             System.out.println(player.method_5820() + " " + (team == null ? "-" : team.name) + " "
                     + (player.gameMode == class_1934.field_9219 ? "spectator " : "survival ")

@@ -37,7 +37,7 @@ class SoulSplitTest {
     }
 
     private String team(class_3222 player) {
-        class_268 team = scoreboard.method_1164(player.method_5820());
+        class_268 team = player.method_5781();
         return team == null ? null : team.name;
     }
 
