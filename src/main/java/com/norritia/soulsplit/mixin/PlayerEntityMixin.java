@@ -43,7 +43,7 @@ public abstract class PlayerEntityMixin extends class_1309 {
      * Injected at the end of onDeath, after the target's own death handling.
      */
     @Inject(at = @At("TAIL"), method = "onDeath(Lnet/minecraft/entity/damage/DamageSource;)V")
-    private void init(class_1282 source, CallbackInfo info) {
+    private void onDeath(class_1282 source, CallbackInfo info) {
         System.out.println("0");
         // Runs only when field_9236 is false and "enabled" exists, so stop and pause also halt
         // life loss.
