@@ -27,13 +27,13 @@ public class SoulSplit implements ModInitializer {
         BaseConfig.init();
 
         ServerTickEvents.END_SERVER_TICK.register((server) -> {
-            // Per-player copy of the overworld border; its warning distance is used to tint the screen when a red player is near
-            class_2784 tempWorldBorder = server.method_30002().method_8621();
+            // The overworld border; a copy's warning distance is used to tint the screen when a red player is near
+            class_2784 overworldBorder = server.method_30002().method_8621();
             // A new border object is built every tick from the server border's values, so the
             // warning distance set on it below never changes the border the server itself uses.
             class_2784 worldBorder = new class_2784();
-            worldBorder.method_11978(tempWorldBorder.method_11964(), tempWorldBorder.method_11980());
-            worldBorder.method_11969(tempWorldBorder.method_11965());
+            worldBorder.method_11978(overworldBorder.method_11964(), overworldBorder.method_11980());
+            worldBorder.method_11969(overworldBorder.method_11965());
             List<class_3222> players = server.method_3760().method_14571();
             for (class_3222 player : players) {
                 // Players without a team join "green" only while "enabled" exists and "green" has
@@ -48,14 +48,12 @@ public class SoulSplit implements ModInitializer {
                     double z = player.method_23321();
 
                     // Distance from the player to the nearest border edge
-                    double d = z - worldBorder.method_11958();
-                    double e = worldBorder.method_11977() - z;
-                    double f = x - worldBorder.method_11976();
-                    double g = worldBorder.method_11963() - x;
+                    double toNorth = z - worldBorder.method_11958();
+                    double toSouth = worldBorder.method_11977() - z;
+                    double toWest = x - worldBorder.method_11976();
+                    double toEast = worldBorder.method_11963() - x;
 
-                    double h = Math.min(f, g);
-                    h = Math.min(h, d);
-                    double distance = Math.min(h, e);
+                    double distance = Math.min(Math.min(Math.min(toWest, toEast), toNorth), toSouth);
 
                     // Sentinel far beyond any detection range, so with no red player online the
                     // else branch below runs.
@@ -73,21 +71,21 @@ public class SoulSplit implements ModInitializer {
                         }
                     }
 
-                    float finalEnemyDistance;
+                    float warningDistance;
 
                     // As the nearest red player approaches, the warning distance grows from the
                     // border distance to twice it. With maxDetectionRange 30 and border distance
                     // 200: red at 10 gives (30-10)*(200/30)+200 ≈ 333, red at 30 gives 200, and
                     // red at 0 gives 400.
                     if (enemyDistance <= BaseConfig.INSTANCE.maxDetectionRange) {
-                        finalEnemyDistance = (float) ((BaseConfig.INSTANCE.maxDetectionRange - enemyDistance) * (distance / BaseConfig.INSTANCE.maxDetectionRange) + distance);
+                        warningDistance = (float) ((BaseConfig.INSTANCE.maxDetectionRange - enemyDistance) * (distance / BaseConfig.INSTANCE.maxDetectionRange) + distance);
                     } else {
                         // Zero when no red player is within range.
-                        finalEnemyDistance = 0;
+                        warningDistance = 0;
                     }
 
                     // The cast drops the fraction, so 333.3 becomes 333.
-                    worldBorder.method_11967((int) finalEnemyDistance);
+                    worldBorder.method_11967((int) warningDistance);
 
                     // Sent only to this player, so each player sees their own tint.
                     player.field_13987.method_14364(new class_5899(worldBorder));
