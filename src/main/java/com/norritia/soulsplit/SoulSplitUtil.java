@@ -60,9 +60,9 @@ public class SoulSplitUtil {
 
         // Every name in this list goes to green, so a start also resets players who were yellow,
         // red or spectator.
-        String[] players = server.method_3858();
-        for (String str : players) {
-            scoreBoard.method_1172(str, greenTeam);
+        String[] playerNames = server.method_3858();
+        for (String playerName : playerNames) {
+            scoreBoard.method_1172(playerName, greenTeam);
         }
     }
 
@@ -87,9 +87,9 @@ public class SoulSplitUtil {
         class_2338 spawnPos = ctx.getSource().method_9225().method_27911();
         List<class_3222> serverPlayers = ctx.getSource().method_9225().method_18456();
 
-        for (class_3222 sPE : serverPlayers) {
-            sPE.method_14251(server.method_30002(), spawnPos.method_10263(), spawnPos.method_10264(), spawnPos.method_10260(), 0, 0);
-            sPE.method_7336(class_1934.field_9215);
+        for (class_3222 player : serverPlayers) {
+            player.method_14251(server.method_30002(), spawnPos.method_10263(), spawnPos.method_10264(), spawnPos.method_10260(), 0, 0);
+            player.method_7336(class_1934.field_9215);
         }
     }
 
