@@ -29,12 +29,10 @@ public abstract class PlayerEntityMixin extends class_1309 {
     }
 
     /**
-     * This body never runs; Mixin links calls to the target class's own method.
+     * Mixin links calls to the target class's own method.
      */
     @Shadow
-    public boolean method_7336(class_1934 gameMode) {
-        return field_6272;
-    }
+    public abstract boolean method_7336(class_1934 gameMode);
 
     @Unique
     private int lives = 3;
