@@ -114,6 +114,7 @@ class SoulSplitTest {
             alice.method_6078(new class_1282(bob));
             assertEquals(next, team(alice));
         }
+        join("dan", 30).method_6078(new class_1282(bob));
         assertEquals(class_1934.field_9219, alice.gameMode);
         assertEquals("red", team(bob));
 

@@ -45,7 +45,7 @@ public abstract class PlayerEntityMixin extends class_1309 {
         System.out.println("0");
         // Runs only when field_9236 is false and "enabled" exists, so stop and pause also halt
         // life loss.
-        if (!this.field_6002.field_9236 && this.field_6002.method_8503().method_3845().method_1153("enabled") != null) {
+        if (!this.field_6002.field_9236 && this.method_5781() != null && this.field_6002.method_8503().method_3845().method_1153("enabled") != null) {
             System.out.println("1");
             class_268 greenTeam = this.method_5682().method_3845().method_1153("green");
             System.out.println("2");
