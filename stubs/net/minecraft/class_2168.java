@@ -5,5 +5,4 @@ import net.minecraft.server.MinecraftServer;
 
 public record class_2168(MinecraftServer method_9211, int level) {
     public boolean method_9259(int level) { return this.level >= level; }
-    public class_3218 method_9225() { return method_9211.method_30002(); }
 }

@@ -1,11 +1,9 @@
 // Stand-in for the game's ServerWorld (class_3218).
 package net.minecraft;
 
-import java.util.List;
 import net.minecraft.server.MinecraftServer;
 
 public class class_3218 extends class_1937 {
     public class_3218(MinecraftServer server) { super(server); }
     public class_2338 method_27911() { return new class_2338(0, 64, 0); }
-    public List<class_3222> method_18456() { return method_8503().method_3760().method_14571(); }
 }

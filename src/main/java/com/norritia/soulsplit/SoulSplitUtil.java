@@ -81,11 +81,11 @@ public class SoulSplitUtil {
         if (scoreBoard.method_1153("spectator") != null)
             scoreBoard.method_1191(scoreBoard.method_1153("spectator"));
 
-        // The spawn position and the player list both come from the command source's world. Each
+        // The spawn position is the overworld's and the list holds every player online. Each
         // listed player is moved there and set to mode field_9215, the mode /soulsplit set gives
         // for 1 to 3 lives.
-        class_2338 spawnPos = ctx.getSource().method_9225().method_27911();
-        List<class_3222> serverPlayers = ctx.getSource().method_9225().method_18456();
+        class_2338 spawnPos = server.method_30002().method_27911();
+        List<class_3222> serverPlayers = server.method_3760().method_14571();
 
         for (class_3222 player : serverPlayers) {
             player.method_14251(server.method_30002(), spawnPos.method_10263(), spawnPos.method_10264(), spawnPos.method_10260(), 0, 0);
