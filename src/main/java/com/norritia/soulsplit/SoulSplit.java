@@ -42,7 +42,7 @@ public class SoulSplit implements ModInitializer {
                     server.method_3845().method_1172(player.method_5820(), server.method_3845().method_1153("green"));
                 // Only green and yellow players get a tint. Red players and spectators are
                 // skipped, and nothing is sent while "enabled" is missing.
-                if (player.field_13995.method_3845().method_1153("enabled") != null && (server.method_3845().method_1164(player.method_5820()) == server.method_3845().method_1153("green") || server.method_3845().method_1164(player.method_5820()) == server.method_3845().method_1153("yellow")))
+                if (player.field_13995.method_3845().method_1153("enabled") != null && server.method_3845().method_1164(player.method_5820()) != null && (server.method_3845().method_1164(player.method_5820()) == server.method_3845().method_1153("green") || server.method_3845().method_1164(player.method_5820()) == server.method_3845().method_1153("yellow")))
                 {
                     double x = player.method_23317();
                     double z = player.method_23321();
